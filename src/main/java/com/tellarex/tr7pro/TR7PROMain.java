@@ -337,6 +337,9 @@ public class TR7PROMain extends Activity {
 				android.R.layout.simple_spinner_item, presets);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
+		// Selecting None here, before the listener, keeps the first layout from running presetNone
+		// over the settings restored below.
+		spinner.setSelection(0, false);
 		// Position 0 clears everything through presetNone. Positions 1-3 first show a warning
 		// dialog and apply the preset only on OK. Cancel moves the spinner back to 0, which, when
 		// the selection actually changes, runs presetNone as well.

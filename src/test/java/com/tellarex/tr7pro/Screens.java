@@ -3,10 +3,13 @@ package com.tellarex.tr7pro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInTR7PRO;
 
@@ -32,6 +35,22 @@ final class Screens {
 			}
 			Thread.sleep(10);
 		} while (System.currentTimeMillis() < end);
+	}
+
+	/** Picks a preset and answers its warning dialog with the given button. */
+	static void choosePreset(TR7PROMain main, int position, int button) throws InterruptedException {
+		main.spinner.setSelection(position);
+		until(() -> ShadowDialog.getLatestDialog() != null);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String title(AlertDialog dialog) {
+		return shadowOf(dialog).getTitle().toString();
 	}
 
 	static String text(Activity activity, int id) {
