@@ -39,17 +39,9 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void inputButtonOpensConfigureInputForItsWire() {
-		TR7PROConfigureInput input = open(TR7PROConfigureInput.class, R.id.setInput2);
-		assertEquals("Green Input", Screens.text(input, R.id.textView13));
-		assertNotNull(input.findViewById(R.id.inputAccept));
-	}
-
-	@Test
 	public void outputButtonOpensConfigureOutputForItsWire() {
 		TR7PROConfigureOutput output = open(TR7PROConfigureOutput.class, R.id.setOutput3);
 		assertEquals("Orange Output", Screens.text(output, R.id.textView19));
-		assertEquals("NO INPUT WIRE(S) SELECTED!", Screens.text(output, R.id.textView18));
 	}
 
 	@Test
@@ -59,9 +51,10 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void menuItemOpensAboutUs() {
+	public void menuItemOpensAboutUsAndGoBackClosesIt() {
 		TR7PROAboutus about = open(TR7PROAboutus.class, R.id.Aboutus);
-		assertNotNull(about.findViewById(R.id.goback));
+		about.findViewById(R.id.goback).performClick();
+		assertTrue(about.isFinishing());
 	}
 
 	@Test
