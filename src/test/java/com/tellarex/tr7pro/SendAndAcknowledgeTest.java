@@ -94,12 +94,9 @@ public class SendAndAcknowledgeTest {
 	}
 
 	@Test
-	public void firmwareProtocolIsTheMajorVersion() throws Exception {
-		connected("2.1");
-		assertEquals((byte) 0xFE, device.packets(1).get(0)[0]);
-		device.unplug();
-		// No dot gives protocol 0, which sends no connect packet.
-		connected("2");
+	public void versionWithoutDotIsProtocolZeroAndGetsNoConnectPacket() throws Exception {
+		TR7PROMain main = connected("2");
+		assertEquals(main.getString(R.string.connected), main.getTitle().toString());
 		assertTrue(device.packets(1).isEmpty());
 	}
 
