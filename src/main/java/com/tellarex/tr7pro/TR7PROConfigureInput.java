@@ -97,6 +97,8 @@ public class TR7PROConfigureInput extends Activity {
 	boolean wireSelectStatus;
 	Wire wire;
 	boolean toastNotify;
+	// True once the caller's saved settings were copied in or the edited ones restored.
+	boolean savedLoaded;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);        
@@ -257,32 +259,31 @@ public class TR7PROConfigureInput extends Activity {
 	protected void onSaveInstanceState(Bundle savedInstanceState) {
 		Log.e("Message", "Save State");
 		super.onSaveInstanceState(savedInstanceState);
-		// Stores the saved arrays received from the caller, not the arrays being edited. Restore
-		// reads them back into the edited arrays under the same keys.
+		// Stores the arrays being edited. Restore reads them back under the same keys.
 		switch (wire)
 		{
 			case First:
 			{
-				savedInstanceState.putBooleanArray("Save Wire 1", savedWire1);
-				savedInstanceState.putIntArray("Save Wire 1 Pulse", savedWire1Pulse);
+				savedInstanceState.putBooleanArray("Save Wire 1", Wire1);
+				savedInstanceState.putIntArray("Save Wire 1 Pulse", Wire1Pulse);
 				break;
 			}
 			case Second:
 			{
-				savedInstanceState.putBooleanArray("Save Wire 2", savedWire2);
-				savedInstanceState.putIntArray("Save Wire 2 Pulse", savedWire2Pulse);
+				savedInstanceState.putBooleanArray("Save Wire 2", Wire2);
+				savedInstanceState.putIntArray("Save Wire 2 Pulse", Wire2Pulse);
 				break;
 			}
 			case Third:
 			{
-				savedInstanceState.putBooleanArray("Save Wire 3", savedWire3);
-				savedInstanceState.putIntArray("Save Wire 3 Pulse", savedWire3Pulse);
+				savedInstanceState.putBooleanArray("Save Wire 3", Wire3);
+				savedInstanceState.putIntArray("Save Wire 3 Pulse", Wire3Pulse);
 				break;
 			}
 			case Fourth:
 			{
-				savedInstanceState.putBooleanArray("Save Wire 4", savedWire4);
-				savedInstanceState.putIntArray("Save Wire 4 Pulse", savedWire4Pulse);
+				savedInstanceState.putBooleanArray("Save Wire 4", Wire4);
+				savedInstanceState.putIntArray("Save Wire 4 Pulse", Wire4Pulse);
 				break;
 			}
 		}
@@ -307,6 +308,7 @@ public class TR7PROConfigureInput extends Activity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		Log.e("Message", "Restore State");
 		super.onRestoreInstanceState(savedInstanceState);
+		savedLoaded = true;
 		// Switches on wireSelectNum while saving switches on wire. The two stay in step because
 		// onCreate maps 1–4 to First–Fourth. If the key is absent, getBooleanArray returns null,
 		// and loadWireN then throws.
@@ -358,10 +360,9 @@ public class TR7PROConfigureInput extends Activity {
 			case First:
 			{
 				// The saved settings are copied only if their disable or enable bit is set. An
-				// all-false saved array leaves the values already in place. Because onResume runs
-				// after onCreate and after onRestoreInstanceState, a flagged saved array
-				// overwrites whatever those two set.
-				if((savedWire1[0]==true) || (savedWire1[1]==true))
+				// all-false saved array leaves the values already in place. They are copied on the
+				// first resume only, so a restored state and the user's edits are kept.
+				if(!savedLoaded && ((savedWire1[0]==true) || (savedWire1[1]==true)))
 				{
 					for(int i=0;i<7;i++)
 					{
@@ -377,7 +378,7 @@ public class TR7PROConfigureInput extends Activity {
 			}
 			case Second:
 			{
-				if((savedWire2[0]==true) || (savedWire2[1]==true))
+				if(!savedLoaded && ((savedWire2[0]==true) || (savedWire2[1]==true)))
 				{
 					for(int i=0;i<7;i++)
 					{
@@ -393,7 +394,7 @@ public class TR7PROConfigureInput extends Activity {
 			}
 			case Third:
 			{
-				if((savedWire3[0]==true) || (savedWire3[1]==true))
+				if(!savedLoaded && ((savedWire3[0]==true) || (savedWire3[1]==true)))
 				{
 					for(int i=0;i<7;i++)
 					{
@@ -409,7 +410,7 @@ public class TR7PROConfigureInput extends Activity {
 			}
 			case Fourth:
 			{
-				if((savedWire4[0]==true) || (savedWire4[1]==true))
+				if(!savedLoaded && ((savedWire4[0]==true) || (savedWire4[1]==true)))
 				{
 					for(int i=0;i<7;i++)
 					{
@@ -424,6 +425,7 @@ public class TR7PROConfigureInput extends Activity {
 				break;
 			}
 		}
+		savedLoaded = true;
 	}
 	private View.OnClickListener acceptButton = new View.OnClickListener() {
 		
@@ -520,8 +522,11 @@ public class TR7PROConfigureInput extends Activity {
 						milliseconds.setText("0");
 					}
 				}
-				// an empty seconds field keeps the previous value
-				if((seconds.getText().toString()).compareTo("") != 0)
+				if((seconds.getText().toString()).compareTo("") == 0)
+				{
+					Wire1Pulse[2] = 0;
+				}
+				else
 				{
 					Wire1Pulse[2] = Integer.parseInt(seconds.getText().toString());
 					if( Wire1Pulse[2] > 59)
@@ -551,18 +556,16 @@ public class TR7PROConfigureInput extends Activity {
 					}
 					else
 					{
-						// A nonzero value under 100 is raised to 100, so milliseconds end up as 0,
-						// 100–999, or 999 after the cap. For example, "50" becomes 100. At 4
-						// minutes, values from 100 to 999 are forced to 0, but a value over 999
-						// takes the branch above and stays 999.
+						// A nonzero value under 100 is raised to 100, so milliseconds end up as 0 or
+						// 100–999. For example, "50" becomes 100. At 4 minutes they are 0.
 						if(( Wire1Pulse[3] < 100) && ( Wire1Pulse[3] != 0))
 						{
 							Wire1Pulse[3] = 100;
 						}
-						else if(Wire1Pulse[1] == 4)
-						{
-							Wire1Pulse[3] = 0;
-						}
+					}
+					if(Wire1Pulse[1] == 4)
+					{
+						Wire1Pulse[3] = 0;
 					}
 				}
 				break;
@@ -597,8 +600,11 @@ public class TR7PROConfigureInput extends Activity {
 						milliseconds.setText("0");
 					}
 				}
-				// an empty seconds field keeps the previous value
-				if((seconds.getText().toString()).compareTo("") != 0)
+				if((seconds.getText().toString()).compareTo("") == 0)
+				{
+					Wire2Pulse[2] = 0;
+				}
+				else
 				{
 					Wire2Pulse[2] = Integer.parseInt(seconds.getText().toString());
 					if( Wire2Pulse[2] > 59)
@@ -630,10 +636,10 @@ public class TR7PROConfigureInput extends Activity {
 						{
 							Wire2Pulse[3] = 100;
 						}
-						else if(Wire2Pulse[1] == 4)
-						{
-							Wire2Pulse[3] = 0;
-						}
+					}
+					if(Wire2Pulse[1] == 4)
+					{
+						Wire2Pulse[3] = 0;
 					}
 				}
 				break;
@@ -669,8 +675,6 @@ public class TR7PROConfigureInput extends Activity {
 						milliseconds.setText("0");
 					}
 				}
-				// For the third and fourth wires an empty seconds field becomes 0, whereas the
-				// first two wires keep the previous seconds value.
 				if((seconds.getText().toString()).compareTo("") == 0)
 				{
 					Wire3Pulse[2] = 0;
@@ -707,10 +711,10 @@ public class TR7PROConfigureInput extends Activity {
 						{
 							Wire3Pulse[3] = 100;
 						}
-						else if(Wire3Pulse[1] == 4)
-						{
-							Wire3Pulse[3] = 0;
-						}
+					}
+					if(Wire3Pulse[1] == 4)
+					{
+						Wire3Pulse[3] = 0;
 					}
 				}
 				break;
@@ -781,10 +785,10 @@ public class TR7PROConfigureInput extends Activity {
 						{
 							Wire4Pulse[3] = 100;
 						}
-						else if(Wire4Pulse[1] == 4)
-						{
-							Wire4Pulse[3] = 0;
-						}
+					}
+					if(Wire4Pulse[1] == 4)
+					{
+						Wire4Pulse[3] = 0;
 					}
 				}
 				break;
@@ -1085,6 +1089,8 @@ public class TR7PROConfigureInput extends Activity {
 	// Load Wire 1
 	public void loadWire1()
 	{
+		// Checking pulse below can check one-time through its listener, so bit 6 is read first.
+		boolean oneTime = Wire1[6];
 		if(Wire1[0] == true)
 		{
 			this.disable_button.setChecked(true);
@@ -1122,11 +1128,11 @@ public class TR7PROConfigureInput extends Activity {
 		}
 		// Bit 6 picks exactly one of the two buttons, so one of them is always checked after
 		// loading.
-		if(Wire1[6] == false)
+		if(oneTime == false)
 		{
 			this.cont_trigger_button.setChecked(true);
 		}
-		if(Wire1[6] == true)
+		if(oneTime == true)
 		{
 			this.one_trigger_button.setChecked(true);
 		}
@@ -1134,6 +1140,8 @@ public class TR7PROConfigureInput extends Activity {
 	// Load Wire 2
 	public void loadWire2()
 	{
+		// Checking pulse below can check one-time through its listener, so bit 6 is read first.
+		boolean oneTime = Wire2[6];
 		if(Wire2[0] == true)
 		{
 			this.disable_button.setChecked(true);
@@ -1165,11 +1173,11 @@ public class TR7PROConfigureInput extends Activity {
 				setPulseTimersInvisible();
 			}
 		}
-		if( Wire2[6] == false)
+		if( oneTime == false)
 		{
 			this.cont_trigger_button.setChecked(true);
 		}
-		if(Wire2[6] == true)
+		if(oneTime == true)
 		{
 			this.one_trigger_button.setChecked(true);
 		}
@@ -1177,6 +1185,8 @@ public class TR7PROConfigureInput extends Activity {
 	// Load Wire 3
 	public void loadWire3()
 	{
+		// Checking pulse below can check one-time through its listener, so bit 6 is read first.
+		boolean oneTime = Wire3[6];
 		if(Wire3[0] == true)
 		{
 			this.disable_button.setChecked(true);
@@ -1209,11 +1219,11 @@ public class TR7PROConfigureInput extends Activity {
 				setPulseTimersInvisible();
 			}
 		}
-		if( Wire3[6] == false)
+		if( oneTime == false)
 		{
 			this.cont_trigger_button.setChecked(true);
 		}
-		if(Wire3[6] == true)
+		if(oneTime == true)
 		{
 			this.one_trigger_button.setChecked(true);
 		}
@@ -1221,6 +1231,8 @@ public class TR7PROConfigureInput extends Activity {
 	// Load Wire 4
 	public void loadWire4()
 	{
+		// Checking pulse below can check one-time through its listener, so bit 6 is read first.
+		boolean oneTime = Wire4[6];
 		if(Wire4[0] == true)
 		{
 			this.disable_button.setChecked(true);
@@ -1252,11 +1264,11 @@ public class TR7PROConfigureInput extends Activity {
 				setPulseTimersInvisible();
 			}
 		}
-		if( Wire4[6] == false)
+		if( oneTime == false)
 		{
 			this.cont_trigger_button.setChecked(true);
 		}
-		if(Wire4[6] == true)
+		if(oneTime == true)
 		{
 			this.one_trigger_button.setChecked(true);
 		}

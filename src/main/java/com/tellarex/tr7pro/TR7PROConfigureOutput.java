@@ -36,6 +36,8 @@ public class TR7PROConfigureOutput extends Activity {
 	InputMethodManager imm;
 	
 	boolean toastNotify;
+	// True once onResume has copied the caller's saved settings in.
+	boolean savedLoaded;
 	int wireSelectNum;
 	boolean wireSelectStatus;
 	Wire wire;
@@ -326,10 +328,10 @@ public class TR7PROConfigureOutput extends Activity {
 	}
 	
 	/**
-	 * Copies the caller's saved configuration over the defaults, but only when disable or enable
-	 * is set in the saved array. An all-false array counts as "nothing saved". The saved arrays
-	 * must hold at least 11 flags and 13 timing values. If the extras were missing they are null,
-	 * and reading them throws here.
+	 * Copies the caller's saved configuration over the defaults on the first resume, but only when
+	 * disable or enable is set in the saved array. Later resumes keep the user's edits. An
+	 * all-false array counts as "nothing saved". The saved arrays must hold at least 11 flags and
+	 * 13 timing values. If the extras were missing they are null, and reading them throws here.
 	 */
 	protected void onResume() {
 		super.onResume();
@@ -342,7 +344,7 @@ public class TR7PROConfigureOutput extends Activity {
 		switch(wire) {
 		
 		case First:
-			if(savedWire1[0] || savedWire1[1]) {
+			if(!savedLoaded && (savedWire1[0] || savedWire1[1])) {
 				for(int i = 0; i < 11; i++) {
 					outputWire1[i] = savedWire1[i];
 					Log.d("Saved Wire 1", "Loaded");
@@ -357,7 +359,7 @@ public class TR7PROConfigureOutput extends Activity {
 			break;
 			
 		case Second:
-			if(savedWire2[0] || savedWire2[1]) {
+			if(!savedLoaded && (savedWire2[0] || savedWire2[1])) {
 				for(int i = 0; i < 11; i++) {
 					outputWire2[i] = savedWire2[i];
 					Log.d("Saved Wire 2", "Loaded");
@@ -372,7 +374,7 @@ public class TR7PROConfigureOutput extends Activity {
 			break;
 			
 		case Third:
-			if(savedWire3[0] || savedWire3[1]) {
+			if(!savedLoaded && (savedWire3[0] || savedWire3[1])) {
 				for(int i = 0; i < 11; i++) {
 					outputWire3[i] = savedWire3[i];
 					Log.d("Saved Wire 3", "Loaded");
@@ -387,7 +389,7 @@ public class TR7PROConfigureOutput extends Activity {
 			break;
 			
 		case Fourth:
-			if(savedWire4[0] || savedWire4[1]) {
+			if(!savedLoaded && (savedWire4[0] || savedWire4[1])) {
 				for(int i = 0; i < 11; i++) {
 					outputWire4[i] = savedWire4[i];
 					Log.d("Saved Wire 4", "Loaded");
@@ -400,6 +402,7 @@ public class TR7PROConfigureOutput extends Activity {
 			loadWire4();
 			break;
 		}
+		savedLoaded = true;
 	}
 	
 	@Override
@@ -930,11 +933,11 @@ public class TR7PROConfigureOutput extends Activity {
 			
 			Intent intent = new Intent();
 			intent.putExtras(b);
-			// The result is set before the okFlag check. If the user backs out after the warning,
-			// the caller still receives these arrays.
-			setResult(caseNumber, intent);
 			
 			if(okFlag) {
+				// Only an accepted configuration goes back. Backing out after the warning
+				// returns none.
+				setResult(caseNumber, intent);
 				finish();
 			}
 			else {
@@ -984,9 +987,10 @@ public class TR7PROConfigureOutput extends Activity {
 					delayMilliseconds.setText("0");
 				}
 			}
-			// An empty seconds field leaves index 1 unchanged here, so it keeps its earlier value.
-			// The Fourth case below resets it to 0 instead.
-			if(delaySeconds.getText().toString().compareTo("") != 0) {
+			if(delaySeconds.getText().toString().compareTo("") == 0) {
+				outputWire1Pulse[1] = 0;
+			}
+			else {
 				outputWire1Pulse[1] = Integer.parseInt(delaySeconds.getText().toString());
 				if(outputWire1Pulse[1] > 59) {
 					outputWire1Pulse[1] = 59;
@@ -1001,7 +1005,7 @@ public class TR7PROConfigureOutput extends Activity {
 			}
 			else {
 				// Milliseconds go to 999 at most. A nonzero value under 100 is raised to 100; for
-				// example, 40 becomes 100. Zero stays 0.
+				// example, 40 becomes 100. Zero stays 0. At 4 minutes they are 0.
 				outputWire1Pulse[2] = Integer.parseInt(delayMilliseconds.getText().toString());
 				if(outputWire1Pulse[2] > 999) {
 					outputWire1Pulse[2] = 999;
@@ -1009,7 +1013,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire1Pulse[2] < 100 && outputWire1Pulse[2] != 0) {
 					outputWire1Pulse[2] = 100;
 				}
-				else if(outputWire1Pulse[0] == 4) {
+				if(outputWire1Pulse[0] == 4) {
 					outputWire1Pulse[2] = 0;
 				}
 			}
@@ -1029,7 +1033,10 @@ public class TR7PROConfigureOutput extends Activity {
 					delayMilliseconds.setText("0");
 				}
 			}
-			if(delaySeconds.getText().toString().compareTo("") != 0) {
+			if(delaySeconds.getText().toString().compareTo("") == 0) {
+				outputWire2Pulse[1] = 0;
+			}
+			else {
 				outputWire2Pulse[1] = Integer.parseInt(delaySeconds.getText().toString());
 				if(outputWire2Pulse[1] > 59) {
 					outputWire2Pulse[1] = 59;
@@ -1049,7 +1056,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire2Pulse[2] < 100 && outputWire2Pulse[2] != 0) {
 					outputWire2Pulse[2] = 100;
 				}
-				else if(outputWire2Pulse[0] == 4) {
+				if(outputWire2Pulse[0] == 4) {
 					outputWire2Pulse[2] = 0;
 				}
 			}
@@ -1069,7 +1076,10 @@ public class TR7PROConfigureOutput extends Activity {
 					delayMilliseconds.setText("0");
 				}
 			}
-			if(delaySeconds.getText().toString().compareTo("") != 0) {
+			if(delaySeconds.getText().toString().compareTo("") == 0) {
+				outputWire3Pulse[1] = 0;
+			}
+			else {
 				outputWire3Pulse[1] = Integer.parseInt(delaySeconds.getText().toString());
 				if(outputWire3Pulse[1] > 59) {
 					outputWire3Pulse[1] = 59;
@@ -1089,7 +1099,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire3Pulse[2] < 100 && outputWire3Pulse[2] != 0) {
 					outputWire3Pulse[2] = 100;
 				}
-				else if(outputWire3Pulse[0] == 4) {
+				if(outputWire3Pulse[0] == 4) {
 					outputWire3Pulse[2] = 0;
 				}
 			}
@@ -1109,8 +1119,6 @@ public class TR7PROConfigureOutput extends Activity {
 					delayMilliseconds.setText("0");
 				}
 			}
-			// Unlike the other three wires, this wire sets an empty seconds field to 0 instead of
-			// keeping the stored value.
 			if(delaySeconds.getText().toString().compareTo("") == 0) {
 				outputWire4Pulse[1] = 0;
 			}
@@ -1134,7 +1142,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire4Pulse[2] < 100 && outputWire4Pulse[2] != 0) {
 					outputWire4Pulse[2] = 100;
 				}
-				else if(outputWire4Pulse[0] == 4) {
+				if(outputWire4Pulse[0] == 4) {
 					outputWire4Pulse[2] = 0;
 				}
 			}
@@ -1166,7 +1174,10 @@ public class TR7PROConfigureOutput extends Activity {
 					postMilliseconds.setText("0");
 				}
 			}
-			if(postSeconds.getText().toString().compareTo("") != 0) {
+			if(postSeconds.getText().toString().compareTo("") == 0) {
+				outputWire1Pulse[11] = 0;
+			}
+			else {
 				outputWire1Pulse[11] = Integer.parseInt(postSeconds.getText().toString());
 				if(outputWire1Pulse[11] > 59) {
 					outputWire1Pulse[11] = 59;
@@ -1186,7 +1197,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire1Pulse[12] < 100 && outputWire1Pulse[12] != 0) {
 					outputWire1Pulse[12] = 100;
 				}
-				else if(outputWire1Pulse[10] == 4) {
+				if(outputWire1Pulse[10] == 4) {
 					outputWire1Pulse[12] = 0;
 				}
 			}
@@ -1206,7 +1217,10 @@ public class TR7PROConfigureOutput extends Activity {
 					postMilliseconds.setText("0");
 				}
 			}
-			if(postSeconds.getText().toString().compareTo("") != 0) {
+			if(postSeconds.getText().toString().compareTo("") == 0) {
+				outputWire2Pulse[11] = 0;
+			}
+			else {
 				outputWire2Pulse[11] = Integer.parseInt(postSeconds.getText().toString());
 				if(outputWire2Pulse[11] > 59) {
 					outputWire2Pulse[11] = 59;
@@ -1226,7 +1240,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire2Pulse[12] < 100 && outputWire2Pulse[12] != 0) {
 					outputWire2Pulse[12] = 100;
 				}
-				else if(outputWire2Pulse[10] == 4) {
+				if(outputWire2Pulse[10] == 4) {
 					outputWire2Pulse[12] = 0;
 				}
 			}
@@ -1246,7 +1260,10 @@ public class TR7PROConfigureOutput extends Activity {
 					postMilliseconds.setText("0");
 				}
 			}
-			if(postSeconds.getText().toString().compareTo("") != 0) {
+			if(postSeconds.getText().toString().compareTo("") == 0) {
+				outputWire3Pulse[11] = 0;
+			}
+			else {
 				outputWire3Pulse[11] = Integer.parseInt(postSeconds.getText().toString());
 				if(outputWire3Pulse[11] > 59) {
 					outputWire3Pulse[11] = 59;
@@ -1266,7 +1283,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire3Pulse[12] < 100 && outputWire3Pulse[12] != 0) {
 					outputWire3Pulse[12] = 100;
 				}
-				else if(outputWire3Pulse[10] == 4) {
+				if(outputWire3Pulse[10] == 4) {
 					outputWire3Pulse[12] = 0;
 				}
 			}
@@ -1286,7 +1303,10 @@ public class TR7PROConfigureOutput extends Activity {
 					postMilliseconds.setText("0");
 				}
 			}
-			if(postSeconds.getText().toString().compareTo("") != 0) {
+			if(postSeconds.getText().toString().compareTo("") == 0) {
+				outputWire4Pulse[11] = 0;
+			}
+			else {
 				outputWire4Pulse[11] = Integer.parseInt(postSeconds.getText().toString());
 				if(outputWire4Pulse[11] > 59) {
 					outputWire4Pulse[11] = 59;
@@ -1306,7 +1326,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire4Pulse[12] < 100 && outputWire4Pulse[12] != 0) {
 					outputWire4Pulse[12] = 100;
 				}
-				else if(outputWire4Pulse[10] == 4) {
+				if(outputWire4Pulse[10] == 4) {
 					outputWire4Pulse[12] = 0;
 				}
 			}
@@ -1349,7 +1369,10 @@ public class TR7PROConfigureOutput extends Activity {
 					milliseconds.setText("0");
 				}
 			}
-			if(seconds.getText().toString().compareTo("") != 0) {
+			if(seconds.getText().toString().compareTo("") == 0) {
+				outputWire1Pulse[5] = 0;
+			}
+			else {
 				outputWire1Pulse[5] = Integer.parseInt(seconds.getText().toString());
 				if(outputWire1Pulse[5] > 59) {
 					outputWire1Pulse[5] = 59;
@@ -1369,7 +1392,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire1Pulse[6] < 100 && outputWire1Pulse[6] != 0) {
 					outputWire1Pulse[6] = 100;
 				}
-				else if(outputWire1Pulse[4] == 4) {
+				if(outputWire1Pulse[4] == 4) {
 					outputWire1Pulse[6] = 0;
 				}
 			}
@@ -1386,7 +1409,10 @@ public class TR7PROConfigureOutput extends Activity {
 					offMilliseconds.setText("0");
 				}
 			}
-			if(offSeconds.getText().toString().compareTo("") != 0) {
+			if(offSeconds.getText().toString().compareTo("") == 0) {
+				outputWire1Pulse[8] = 0;
+			}
+			else {
 				outputWire1Pulse[8] = Integer.parseInt(offSeconds.getText().toString());
 				if(outputWire1Pulse[8] > 59) {
 					outputWire1Pulse[8] = 59;
@@ -1406,7 +1432,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire1Pulse[9] < 100 && outputWire1Pulse[9] != 0) {
 					outputWire1Pulse[9] = 100;
 				}
-				else if(outputWire1Pulse[7] == 4) {
+				if(outputWire1Pulse[7] == 4) {
 					outputWire1Pulse[9] = 0;
 				}
 			}
@@ -1435,7 +1461,10 @@ public class TR7PROConfigureOutput extends Activity {
 					milliseconds.setText("0");
 				}
 			}
-			if(seconds.getText().toString().compareTo("") != 0) {
+			if(seconds.getText().toString().compareTo("") == 0) {
+				outputWire2Pulse[5] = 0;
+			}
+			else {
 				outputWire2Pulse[5] = Integer.parseInt(seconds.getText().toString());
 				if(outputWire2Pulse[5] > 59) {
 					outputWire2Pulse[5] = 59;
@@ -1455,7 +1484,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire2Pulse[6] < 100 && outputWire2Pulse[6] != 0) {
 					outputWire2Pulse[6] = 100;
 				}
-				else if(outputWire2Pulse[4] == 4) {
+				if(outputWire2Pulse[4] == 4) {
 					outputWire2Pulse[6] = 0;
 				}
 			}
@@ -1472,7 +1501,10 @@ public class TR7PROConfigureOutput extends Activity {
 					offMilliseconds.setText("0");
 				}
 			}
-			if(offSeconds.getText().toString().compareTo("") != 0) {
+			if(offSeconds.getText().toString().compareTo("") == 0) {
+				outputWire2Pulse[8] = 0;
+			}
+			else {
 				outputWire2Pulse[8] = Integer.parseInt(offSeconds.getText().toString());
 				if(outputWire2Pulse[8] > 59) {
 					outputWire2Pulse[8] = 59;
@@ -1492,7 +1524,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire2Pulse[9] < 100 && outputWire2Pulse[9] != 0) {
 					outputWire2Pulse[9] = 100;
 				}
-				else if(outputWire2Pulse[7] == 4) {
+				if(outputWire2Pulse[7] == 4) {
 					outputWire2Pulse[9] = 0;
 				}
 			}
@@ -1521,7 +1553,10 @@ public class TR7PROConfigureOutput extends Activity {
 					milliseconds.setText("0");
 				}
 			}
-			if(seconds.getText().toString().compareTo("") != 0) {
+			if(seconds.getText().toString().compareTo("") == 0) {
+				outputWire3Pulse[5] = 0;
+			}
+			else {
 				outputWire3Pulse[5] = Integer.parseInt(seconds.getText().toString());
 				if(outputWire3Pulse[5] > 59) {
 					outputWire3Pulse[5] = 59;
@@ -1541,7 +1576,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire3Pulse[6] < 100 && outputWire3Pulse[6] != 0) {
 					outputWire3Pulse[6] = 100;
 				}
-				else if(outputWire3Pulse[4] == 4) {
+				if(outputWire3Pulse[4] == 4) {
 					outputWire3Pulse[6] = 0;
 				}
 			}
@@ -1558,7 +1593,10 @@ public class TR7PROConfigureOutput extends Activity {
 					offMilliseconds.setText("0");
 				}
 			}
-			if(offSeconds.getText().toString().compareTo("") != 0) {
+			if(offSeconds.getText().toString().compareTo("") == 0) {
+				outputWire3Pulse[8] = 0;
+			}
+			else {
 				outputWire3Pulse[8] = Integer.parseInt(offSeconds.getText().toString());
 				if(outputWire3Pulse[8] > 59) {
 					outputWire3Pulse[8] = 59;
@@ -1578,7 +1616,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire3Pulse[9] < 100 && outputWire3Pulse[9] != 0) {
 					outputWire3Pulse[9] = 100;
 				}
-				else if(outputWire3Pulse[7] == 4) {
+				if(outputWire3Pulse[7] == 4) {
 					outputWire3Pulse[9] = 0;
 				}
 			}
@@ -1630,13 +1668,14 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire4Pulse[6] < 100 && outputWire4Pulse[6] != 0) {
 					outputWire4Pulse[6] = 100;
 				}
-				else if(outputWire4Pulse[4] == 4) {
+				if(outputWire4Pulse[4] == 4) {
 					outputWire4Pulse[6] = 0;
 				}
 			}
-			// For this wire, an empty off-minutes field leaves index 7 unchanged instead of
-			// setting it to 0.
-			if(offMinutes.getText().toString().compareTo("") != 0) {
+			if(offMinutes.getText().toString().compareTo("") == 0) {
+				outputWire4Pulse[7] = 0;
+			}
+			else {
 				outputWire4Pulse[7] = Integer.parseInt(offMinutes.getText().toString());
 				if(outputWire4Pulse[7] >= 5) {
 					outputWire4Pulse[7] = 4;
@@ -1669,7 +1708,7 @@ public class TR7PROConfigureOutput extends Activity {
 				else if(outputWire4Pulse[9] < 100 && outputWire4Pulse[9] != 0) {
 					outputWire4Pulse[9] = 100;
 				}
-				else if(outputWire4Pulse[7] == 4) {
+				if(outputWire4Pulse[7] == 4) {
 					outputWire4Pulse[9] = 0;
 				}
 			}

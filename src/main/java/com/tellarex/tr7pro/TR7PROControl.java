@@ -313,8 +313,8 @@ public class TR7PROControl extends Activity {
 				boolean isChecked) {
 			Message status_message;
 			status_message = Message.obtain(handler, SEND);
-			// With the checkbox unchecked, the toggle can only force the switch off, and toggleOn
-			// is left unchanged.
+			// With the checkbox unchecked, the toggle can only force the switch off, and no longer
+			// holds it.
 			if (checks[0] == 1) {
 				if (isChecked) {
 					toggleOn[0] = 1;
@@ -326,6 +326,7 @@ public class TR7PROControl extends Activity {
 					handler.sendMessage(status_message);
 				}
 			} else {
+				toggleOn[0] = 0;
 				sort[0] = 0;
 				handler.sendMessage(status_message);
 			}
@@ -351,6 +352,7 @@ public class TR7PROControl extends Activity {
 					handler.sendMessage(status_message);
 				}
 			} else {
+				toggleOn[1] = 0;
 				sort[1] = 0;
 				handler.sendMessage(status_message);
 			}
@@ -376,6 +378,7 @@ public class TR7PROControl extends Activity {
 					handler.sendMessage(status_message);
 				}
 			} else {
+				toggleOn[2] = 0;
 				sort[2] = 0;
 				handler.sendMessage(status_message);
 			}
@@ -401,6 +404,7 @@ public class TR7PROControl extends Activity {
 					handler.sendMessage(status_message);
 				}
 			} else {
+				toggleOn[3] = 0;
 				sort[3] = 0;
 				handler.sendMessage(status_message);
 			}

@@ -371,11 +371,11 @@ public class TR7PROMain extends Activity {
 		/***********************************************************
 		 * Restore State of Application                            *
 		 ***********************************************************/
-		if (savedInstanceState != null) {
+		if (savedInstanceState != null && savedInstanceState.containsKey("savedInput1")) {
 			// Application was destroyed restore state
 			try {
 				// These keys must match those written in onSaveInstanceState, which writes them
-				// only while deviceAttached is true.
+				// only while deviceAttached is true; a state saved without them is not read.
 				inputWire1 = savedInstanceState.getBooleanArray("savedInput1");
 				inputWire2 = savedInstanceState.getBooleanArray("savedInput2");
 				inputWire3 = savedInstanceState.getBooleanArray("savedInput3");

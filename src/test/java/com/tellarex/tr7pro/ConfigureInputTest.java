@@ -2,6 +2,7 @@ package com.tellarex.tr7pro;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 5: Configure Input, opened and answered through TR7PROMain. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +32,13 @@ public class ConfigureInputTest {
 	}
 
 	private TR7PROConfigureInput open(int inputButton) {
+		return start(inputButton).get();
+	}
+
+	private ActivityController<TR7PROConfigureInput> start(int inputButton) {
 		main.findViewById(inputButton).performClick();
 		started = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(TR7PROConfigureInput.class, started).setup().get();
+		return Robolectric.buildActivity(TR7PROConfigureInput.class, started).setup();
 	}
 
 	private boolean checked(TR7PROConfigureInput input, int id) {
@@ -65,6 +71,25 @@ public class ConfigureInputTest {
 		assertEquals("1", Screens.text(input, R.id.Minutes));
 		assertEquals("20", Screens.text(input, R.id.Seconds));
 		assertEquals("300", Screens.text(input, R.id.Milliseconds));
+	}
+
+	@Test
+	public void pulseWireSavedAsContinuousStaysContinuous() {
+		main.inputWire2 = new boolean[] { false, true, false, true, false, true, false };
+		TR7PROConfigureInput input = open(R.id.setInput2);
+		assertTrue(checked(input, R.id.continuous_trigger));
+		assertFalse(input.Wire2[6]);
+	}
+
+	@Test
+	public void editsSurviveLeavingAndRecreation() {
+		main.inputWire1 = new boolean[] { false, true, false, true, true, false, false };
+		ActivityController<TR7PROConfigureInput> controller = start(R.id.setInput1);
+		controller.get().findViewById(R.id.pulse_trigger).performClick();
+		boolean[] edited = { false, true, false, true, false, true, true };
+		controller.pause().stop().restart().resume();
+		assertArrayEquals(edited, controller.get().Wire1);
+		assertArrayEquals(edited, controller.recreate().get().Wire1);
 	}
 
 	@Test
@@ -133,12 +158,12 @@ public class ConfigureInputTest {
 	}
 
 	@Test
-	public void emptyFieldsFollowEachWiresRule() {
+	public void emptyFieldsCountAsZero() {
 		TR7PROConfigureInput first = open(R.id.setInput1);
 		first.Wire1Pulse = new int[] { 9, 3, 20, 400 };
 		type(first, "", "", "", "");
 		first.capturePulseSettings();
-		assertArrayEquals(new int[] { 0, 0, 20, 0 }, first.Wire1Pulse);
+		assertArrayEquals(new int[4], first.Wire1Pulse);
 
 		TR7PROConfigureInput third = open(R.id.setInput3);
 		third.Wire3Pulse = new int[] { 9, 3, 20, 400 };

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: Configure Output, opened and answered through TR7PROMain. */
@@ -31,9 +32,13 @@ public class ConfigureOutputTest {
 	}
 
 	private TR7PROConfigureOutput open(int outputButton) {
+		return start(outputButton).get();
+	}
+
+	private ActivityController<TR7PROConfigureOutput> start(int outputButton) {
 		main.findViewById(outputButton).performClick();
 		started = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(TR7PROConfigureOutput.class, started).setup().get();
+		return Robolectric.buildActivity(TR7PROConfigureOutput.class, started).setup();
 	}
 
 	private int visibility(TR7PROConfigureOutput output, int id) {
@@ -117,17 +122,26 @@ public class ConfigureOutputTest {
 	}
 
 	@Test
-	public void emptyFieldsFollowEachWiresRule() {
+	public void emptyFieldsCountAsZero() {
 		int[] before = { 1, 20, 300, 9, 2, 30, 400, 3, 40, 500, 1, 10, 200 };
 		TR7PROConfigureOutput first = open(R.id.setOutput1);
 		first.outputWire1Pulse = before.clone();
 		captureEmptyFields(first);
-		assertArrayEquals(new int[] { 0, 20, 0, 0, 0, 30, 0, 0, 40, 0, 0, 10, 0 }, first.outputWire1Pulse);
+		assertArrayEquals(new int[13], first.outputWire1Pulse);
 
 		TR7PROConfigureOutput fourth = open(R.id.setOutput4);
 		fourth.outputWire4Pulse = before.clone();
 		captureEmptyFields(fourth);
-		assertArrayEquals(new int[] { 0, 0, 0, 0, 0, 0, 0, 3, 0, 0, 0, 10, 0 }, fourth.outputWire4Pulse);
+		assertArrayEquals(new int[13], fourth.outputWire4Pulse);
+	}
+
+	@Test
+	public void editsSurviveLeavingTheScreen() {
+		main.outputWire1 = new boolean[] { false, true, false, true, true, false, false, false, false, false, false };
+		ActivityController<TR7PROConfigureOutput> controller = start(R.id.setOutput1);
+		controller.get().findViewById(R.id.outputPositive).performClick();
+		controller.pause().stop().restart().resume();
+		assertTrue(controller.get().outputWire1[2]);
 	}
 
 	@Test

@@ -109,7 +109,7 @@ public class ControlTest {
 	}
 
 	@Test
-	public void uncheckingOverrideTurnsItsToggleOffAndButtonsRestInTheirColours() {
+	public void uncheckingOverrideTurnsItsToggleOffAndButtonsRestInTheirColours() throws Exception {
 		CheckBox box = (CheckBox) control.findViewById(R.id.checkBox2);
 		ToggleButton toggle = (ToggleButton) control.findViewById(R.id.toggleButton2);
 		box.setChecked(true);
@@ -121,6 +121,11 @@ public class ControlTest {
 		assertEquals(R.drawable.green_button, background(R.id.greenButton));
 		assertEquals(R.drawable.dark_button, background(R.id.darkButton));
 		assertEquals(R.drawable.purple_button, background(R.id.purpleButton));
+
+		// Checked again, the box lets the touch button drive its switch.
+		box.setChecked(true);
+		touch(control.findViewById(R.id.greenButton), MotionEvent.ACTION_DOWN);
+		assertEquals(2, packet(7)[1]);
 	}
 
 	@Test

@@ -74,4 +74,10 @@ public class LeaveAndReturnTest {
 		assertEquals(900, recreated.outputWire4Pulse[12]);
 		assertEquals(1, recreated.idArray[6]);
 	}
+
+	@Test
+	public void recreationWithNoAccessoryStartsAgain() {
+		TR7PROMain recreated = Robolectric.buildActivity(TR7PROMain.class).setup().recreate().get();
+		assertEquals(recreated.getString(R.string.not_connected), recreated.getTitle().toString());
+	}
 }
