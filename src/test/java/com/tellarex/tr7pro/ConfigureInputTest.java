@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: Configure Input, opened and answered through TR7PROMain. */
+/** Configure Input, opened and answered through TR7PROMain. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigureInputTest {
 

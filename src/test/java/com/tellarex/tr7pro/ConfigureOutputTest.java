@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: Configure Output, opened and answered through TR7PROMain. */
+/** Configure Output, opened and answered through TR7PROMain. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigureOutputTest {
 

@@ -21,7 +21,7 @@ import standin.StandInTR7PRO;
 
 import java.util.List;
 
-/** Job 13: the Control screen's packets and widgets, against the stand-in. */
+/** The Control screen's packets and widgets, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlTest {
 

@@ -16,7 +16,7 @@ import standin.StandInTR7PRO;
 
 import java.util.List;
 
-/** Jobs 1 and 2: launch, connect on attach, disconnect on detach. */
+/** Launch, connect on attach, disconnect on detach. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndConnectTest {
 

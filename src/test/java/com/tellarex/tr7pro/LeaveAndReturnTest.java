@@ -16,7 +16,7 @@ import standin.StandInTR7PRO;
 
 import java.util.List;
 
-/** Job 14: leaving TR7PROMain and coming back. */
+/** Leaving TR7PROMain and coming back. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveAndReturnTest {
 

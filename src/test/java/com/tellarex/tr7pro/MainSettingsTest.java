@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3, 4, 9 and 10 on TR7PROMain: the grid, presets, Clear All and the guide. */
+/** TR7PROMain's grid, presets, Clear All and guide. */
 @RunWith(RobolectricTestRunner.class)
 public class MainSettingsTest {
 

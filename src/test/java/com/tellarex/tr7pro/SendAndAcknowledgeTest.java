@@ -19,7 +19,7 @@ import standin.StandInTR7PRO;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 7 and 8: Send To TR7-PRO, the packets it builds, and the acknowledgements. */
+/** Send To TR7-PRO, the packets it builds, and the acknowledgements. */
 @RunWith(RobolectricTestRunner.class)
 public class SendAndAcknowledgeTest {
 
