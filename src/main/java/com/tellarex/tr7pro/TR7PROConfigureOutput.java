@@ -246,7 +246,7 @@ public class TR7PROConfigureOutput extends Activity {
 	    	
 	    case 2:
 	    	wire = Wire.Second;
-	    	outputTitle.setBackgroundColor(0xFFFFFFFF);
+	    	outputTitle.setBackgroundColor(white);
 	    	wireColorEnableDisable.setText("White Output");
 	    	wireColorEnableDisable.setTextColor(white);
 	    	enableDisable.setText(": Enable or Disable");

@@ -483,10 +483,9 @@ public class TR7PROControl extends Activity {
 		 * protocol 2 firmware is told that the app is going away
 		 */
 		switch (firmwareProtocol) {
-		// -1 as a byte is 0xFF, the same bit pattern as APP_DISCONNECT. After the write, this case
-		// falls through into default, which only breaks.
+		// After the write, this case falls through into default, which only breaks.
 		case 2: {
-			inputs[0] = -1;
+			inputs[0] = (byte) APP_DISCONNECT;
 			accessoryManager.write(inputs);
 			Log.d("Pause", "case");
 

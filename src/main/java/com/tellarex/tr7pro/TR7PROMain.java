@@ -420,7 +420,7 @@ public class TR7PROMain extends Activity {
 				accessoryManager.enable(this, getIntent());
 
 
-				inputs[0] = -2; // Connect Byte
+				inputs[0] = (byte) APP_CONNECT; // Connect Byte
 				accessoryManager.write(inputs);
 
 			} catch (Exception e) {
@@ -508,12 +508,12 @@ public class TR7PROMain extends Activity {
 	protected void onPause() {
 		Log.e("FPV Pause", ""+firmwareProtocol);
 		// Only firmware protocol 2 gets a disconnect byte. The write sends the whole 64-byte
-		// inputs array with byte 0 set to -1.
+		// inputs array with byte 0 set to APP_DISCONNECT.
 		switch (firmwareProtocol) {
 
 		case 2:
 
-			inputs[0] = -1; // Disconnect Byte
+			inputs[0] = (byte) APP_DISCONNECT; // Disconnect Byte
 			toastNotify = true;
 			accessoryManager.write(inputs); // Disconnect Message
 			Log.d("Pause", "case");
@@ -1220,7 +1220,7 @@ public class TR7PROMain extends Activity {
 
 					case 2:
 						deviceAttached = true;
-						inputs[0] = -2; // Connect Byte
+						inputs[0] = (byte) APP_CONNECT; // Connect Byte
 						accessoryManager.write(inputs); // Connect Message
 
 						Log.e("TR7PROMain", "Connect Byte Sent");
@@ -1345,14 +1345,14 @@ public class TR7PROMain extends Activity {
 	 * Sends the disconnect or connect byte to the TR7PRO
 	 **************************************************/
 	public void sendDisconnect() {
-		// Zeros input bytes 0-24, puts the disconnect value -1 in byte 0 and posts SEND. SEND also
+		// Zeros input bytes 0-24, puts APP_DISCONNECT in byte 0 and posts SEND. SEND also
 		// writes the outputs array as it currently stands.
 		clearInputWire1();
 		clearInputWire2();
 		clearInputWire3();
 		clearInputWire4();
 
-		inputs[0] = -1;
+		inputs[0] = (byte) APP_DISCONNECT;
 
 		Message status_message = Message.obtain(handler, SEND);
 		handler.sendMessage(status_message);
@@ -1361,13 +1361,13 @@ public class TR7PROMain extends Activity {
 	}
 
 	public void sendConnect() {
-		// Same as sendDisconnect, but with -2 in byte 0.
+		// Same as sendDisconnect, but with APP_CONNECT in byte 0.
 		clearInputWire1();
 		clearInputWire2();
 		clearInputWire3();
 		clearInputWire4();
 
-		inputs[0] = -2;
+		inputs[0] = (byte) APP_CONNECT;
 		Message status_message = Message.obtain(handler, SEND);
 		handler.sendMessage(status_message);
 		Log.d("Connect", "Connect Sent");
