@@ -1278,8 +1278,7 @@ public class TR7PROConfigureInput extends Activity {
 	 */
 	private void setOneTimeInvisible()
 	{
-		View OneTimeRadioGroup = one_trigger_button;
-		OneTimeRadioGroup.setVisibility(View.INVISIBLE);
+		one_trigger_button.setVisibility(View.INVISIBLE);
 		cont_trigger_button.setChecked(true);
 	}
 	/**
@@ -1288,8 +1287,7 @@ public class TR7PROConfigureInput extends Activity {
 	private void setOneTimeVisible()
 	{
 		
-		View OneTimeRadioGroup = one_trigger_button;
-		OneTimeRadioGroup.setVisibility(View.VISIBLE);
+		one_trigger_button.setVisibility(View.VISIBLE);
 		one_trigger_button.setChecked(true);
 	}
 	/**

@@ -83,8 +83,6 @@ public class TR7PROControl extends Activity {
 
 		public void onCheckedChanged(CompoundButton buttonView,
 				boolean isChecked) {
-			Message status_message;
-			status_message = Message.obtain(handler, SEND);
 			if (isChecked) {
 				checks[0] = 1;
 				// checks[0] is set first, so the mask written by overrideInput includes this box.
@@ -105,8 +103,6 @@ public class TR7PROControl extends Activity {
 
 		public void onCheckedChanged(CompoundButton buttonView,
 				boolean isChecked) {
-			Message status_message;
-			status_message = Message.obtain(handler, SEND);
 			if (isChecked) {
 				checks[1] = 1;
 				overrideInput();
@@ -126,8 +122,6 @@ public class TR7PROControl extends Activity {
 
 		public void onCheckedChanged(CompoundButton buttonView,
 				boolean isChecked) {
-			Message status_message;
-			status_message = Message.obtain(handler, SEND);
 			if (isChecked) {
 				checks[2] = 1;
 				overrideInput();
@@ -147,8 +141,6 @@ public class TR7PROControl extends Activity {
 
 		public void onCheckedChanged(CompoundButton buttonView,
 				boolean isChecked) {
-			Message status_message;
-			status_message = Message.obtain(handler, SEND);
 			if (isChecked) {
 				checks[3] = 1;
 				overrideInput();

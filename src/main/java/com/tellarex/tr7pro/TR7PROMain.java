@@ -17,7 +17,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.os.Bundle;
 import android.os.Handler;
@@ -207,8 +206,7 @@ public class TR7PROMain extends Activity {
 		/* Get Version*/
 		try {
 			//Get package info
-			PackageManager manager1 = this.getPackageManager();
-			manager1.getPackageInfo(this.getPackageName(), 0);
+			getPackageManager().getPackageInfo(getPackageName(), 0);
 		} catch (NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
@@ -1110,9 +1108,7 @@ public class TR7PROMain extends Activity {
 		// always follows the visible boxes.
 		public void onCheckedChanged(CompoundButton buttonView,
 				boolean isChecked) {
-			int cbId = buttonView.getId();
-			boolean status = isChecked;
-			setCheckbox(cbId, status);
+			setCheckbox(buttonView.getId(), isChecked);
 		}
 	};
 

@@ -69,7 +69,7 @@ public class USBAccessoryManager {
 		UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
 		UsbAccessory attached = null;
 		if (intent != null && UsbManager.ACTION_USB_ACCESSORY_ATTACHED.equals(intent.getAction())) {
-			attached = (UsbAccessory) intent.getParcelableExtra(UsbManager.EXTRA_ACCESSORY);
+			attached = intent.getParcelableExtra(UsbManager.EXTRA_ACCESSORY);
 		}
 		UsbAccessory[] accessories = usbManager.getAccessoryList();
 		if (attached == null && accessories != null && accessories.length > 0) {
