@@ -37,7 +37,7 @@ public class TR7PROControl extends Activity {
 	 * This holds one entry per switch, 1 while that switch is on. It is packed into inputs[1]
 	 * before each SEND write.
 	 */
-	int[] sort = new int[4];
+	int[] switchOn = new int[4];
 	/**
 	 * Holding a switch on through its toggle blocks the touch button for the same switch.
 	 */
@@ -89,7 +89,7 @@ public class TR7PROControl extends Activity {
 				overrideInput();
 			} else {
 				checks[0] = 0;
-				sort[0] = 0;
+				switchOn[0] = 0;
 				unoverrideInput();
 				// Clearing the toggle fires toggle1 with checks[0] already 0. That queues a SEND
 				// with switch 0 off after the unoverride write above.
@@ -109,8 +109,8 @@ public class TR7PROControl extends Activity {
 
 			} else {
 				checks[1] = 0;
-				sort[1] = 0;
-				// checks[1] and sort[1] are cleared before unoverrideInput, so the mask it sends
+				switchOn[1] = 0;
+				// checks[1] and switchOn[1] are cleared before unoverrideInput, so the mask it sends
 				// already leaves out switch 1.
 				unoverrideInput();
 				two.setChecked(false);
@@ -128,8 +128,8 @@ public class TR7PROControl extends Activity {
 
 			} else {
 				checks[2] = 0;
-				sort[2] = 0;
-				// checks[2] and sort[2] are cleared before unoverrideInput, so the mask it sends
+				switchOn[2] = 0;
+				// checks[2] and switchOn[2] are cleared before unoverrideInput, so the mask it sends
 				// already leaves out switch 2.
 				unoverrideInput();
 				three.setChecked(false);
@@ -147,8 +147,8 @@ public class TR7PROControl extends Activity {
 
 			} else {
 				checks[3] = 0;
-				sort[3] = 0;
-				// checks[3] and sort[3] are cleared before unoverrideInput, so the mask it sends
+				switchOn[3] = 0;
+				// checks[3] and switchOn[3] are cleared before unoverrideInput, so the mask it sends
 				// already leaves out switch 3.
 				unoverrideInput();
 				four.setChecked(false);
@@ -176,14 +176,14 @@ public class TR7PROControl extends Activity {
 				// here.
 				case MotionEvent.ACTION_DOWN:
 					Log.d("Action Down", "Down");
-					sort[0] = 1;
+					switchOn[0] = 1;
 					handler.sendMessage(status_message);
 					BROWN.setBackgroundResource(R.drawable.orange_button);
 					break;
 
 				case MotionEvent.ACTION_UP:
 					Log.d("Action Up", "Up");
-					sort[0] = 0;
+					switchOn[0] = 0;
 					handler.sendMessage(status_message);
 					BROWN.setBackgroundResource(R.drawable.brown_button);
 					break;
@@ -209,14 +209,14 @@ public class TR7PROControl extends Activity {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					Log.d("Action Down", "Down");
-					sort[1] = 1;
+					switchOn[1] = 1;
 					handler.sendMessage(status_message);
 					GREEN.setBackgroundResource(R.drawable.orange_button);
 					break;
 
 				case MotionEvent.ACTION_UP:
 					Log.d("Action Up", "Up");
-					sort[1] = 0;
+					switchOn[1] = 0;
 					handler.sendMessage(status_message);
 					GREEN.setBackgroundResource(R.drawable.green_button);
 					break;
@@ -242,14 +242,14 @@ public class TR7PROControl extends Activity {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					Log.d("Action Down", "Down");
-					sort[2] = 1;
+					switchOn[2] = 1;
 					handler.sendMessage(status_message);
 					GREY.setBackgroundResource(R.drawable.orange_button);
 					break;
 
 				case MotionEvent.ACTION_UP:
 					Log.d("Action Up", "Up");
-					sort[2] = 0;
+					switchOn[2] = 0;
 					handler.sendMessage(status_message);
 					GREY.setBackgroundResource(R.drawable.dark_button);
 					break;
@@ -275,14 +275,14 @@ public class TR7PROControl extends Activity {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					Log.d("Action Down", "Down");
-					sort[3] = 1;
+					switchOn[3] = 1;
 					handler.sendMessage(status_message);
 					PURPLE.setBackgroundResource(R.drawable.orange_button);
 					break;
 
 				case MotionEvent.ACTION_UP:
 					Log.d("Action Up", "Up");
-					sort[3] = 0;
+					switchOn[3] = 0;
 					handler.sendMessage(status_message);
 					PURPLE.setBackgroundResource(R.drawable.purple_button);
 					break;
@@ -310,16 +310,16 @@ public class TR7PROControl extends Activity {
 			if (checks[0] == 1) {
 				if (isChecked) {
 					toggleOn[0] = 1;
-					sort[0] = 1;
+					switchOn[0] = 1;
 					handler.sendMessage(status_message);
 				} else {
 					toggleOn[0] = 0;
-					sort[0] = 0;
+					switchOn[0] = 0;
 					handler.sendMessage(status_message);
 				}
 			} else {
 				toggleOn[0] = 0;
-				sort[0] = 0;
+				switchOn[0] = 0;
 				handler.sendMessage(status_message);
 			}
 		}
@@ -336,16 +336,16 @@ public class TR7PROControl extends Activity {
 			if (checks[1] == 1) {
 				if (isChecked) {
 					toggleOn[1] = 1;
-					sort[1] = 1;
+					switchOn[1] = 1;
 					handler.sendMessage(status_message);
 				} else {
 					toggleOn[1] = 0;
-					sort[1] = 0;
+					switchOn[1] = 0;
 					handler.sendMessage(status_message);
 				}
 			} else {
 				toggleOn[1] = 0;
-				sort[1] = 0;
+				switchOn[1] = 0;
 				handler.sendMessage(status_message);
 			}
 		}
@@ -362,16 +362,16 @@ public class TR7PROControl extends Activity {
 			if (checks[2] == 1) {
 				if (isChecked) {
 					toggleOn[2] = 1;
-					sort[2] = 1;
+					switchOn[2] = 1;
 					handler.sendMessage(status_message);
 				} else {
 					toggleOn[2] = 0;
-					sort[2] = 0;
+					switchOn[2] = 0;
 					handler.sendMessage(status_message);
 				}
 			} else {
 				toggleOn[2] = 0;
-				sort[2] = 0;
+				switchOn[2] = 0;
 				handler.sendMessage(status_message);
 			}
 		}
@@ -388,16 +388,16 @@ public class TR7PROControl extends Activity {
 			if (checks[3] == 1) {
 				if (isChecked) {
 					toggleOn[3] = 1;
-					sort[3] = 1;
+					switchOn[3] = 1;
 					handler.sendMessage(status_message);
 				} else {
 					toggleOn[3] = 0;
-					sort[3] = 0;
+					switchOn[3] = 0;
 					handler.sendMessage(status_message);
 				}
 			} else {
 				toggleOn[3] = 0;
-				sort[3] = 0;
+				switchOn[3] = 0;
 				handler.sendMessage(status_message);
 			}
 		}
@@ -671,7 +671,7 @@ public class TR7PROControl extends Activity {
 	//sets inputs[1] to the bit mask of the switches currently on
 	public void toSendInput1() {
 
-		String Number = Arrays.toString(sort);
+		String Number = Arrays.toString(switchOn);
 		Number = Number.replace(",", "");
 		if (Number.equals("[0 0 0 0]")) {
 			inputs[1] = 0;
@@ -766,7 +766,7 @@ public class TR7PROControl extends Activity {
 			}
 			case SEND: {
 
-				// inputs[1] is rebuilt from sort before every write. The whole 64-byte buffer is
+				// inputs[1] is rebuilt from switchOn before every write. The whole 64-byte buffer is
 				// sent, so bytes 0 and 2 carry whatever the last checkbox change stored there.
 				toSendInput1();
 				accessoryManager.write(inputs);

@@ -245,38 +245,38 @@ public class TR7PROMain extends Activity {
 		// These locals shadow the cb fields of the same names and only attach listeners; the
 		// fields are filled from the same ids further down. Every box reports to setCheckbox
 		// through check_box.
-		CheckBox cb = (CheckBox) findViewById(R.id.checkBox1);
-		cb.setOnCheckedChangeListener(check_box);
-		CheckBox cb1 = (CheckBox) findViewById(R.id.checkBox2);
+		CheckBox cb1 = (CheckBox) findViewById(R.id.checkBox1);
 		cb1.setOnCheckedChangeListener(check_box);
-		CheckBox cb2 = (CheckBox) findViewById(R.id.checkBox3);
+		CheckBox cb2 = (CheckBox) findViewById(R.id.checkBox2);
 		cb2.setOnCheckedChangeListener(check_box);
-		CheckBox cb3 = (CheckBox) findViewById(R.id.checkBox4);
+		CheckBox cb3 = (CheckBox) findViewById(R.id.checkBox3);
 		cb3.setOnCheckedChangeListener(check_box);
-		CheckBox cb4 = (CheckBox) findViewById(R.id.checkBox5);
+		CheckBox cb4 = (CheckBox) findViewById(R.id.checkBox4);
 		cb4.setOnCheckedChangeListener(check_box);
-		CheckBox cb5 = (CheckBox) findViewById(R.id.checkBox6);
+		CheckBox cb5 = (CheckBox) findViewById(R.id.checkBox5);
 		cb5.setOnCheckedChangeListener(check_box);
-		CheckBox cb6 = (CheckBox) findViewById(R.id.checkBox7);
+		CheckBox cb6 = (CheckBox) findViewById(R.id.checkBox6);
 		cb6.setOnCheckedChangeListener(check_box);
-		CheckBox cb7 = (CheckBox) findViewById(R.id.checkBox8);
+		CheckBox cb7 = (CheckBox) findViewById(R.id.checkBox7);
 		cb7.setOnCheckedChangeListener(check_box);
-		CheckBox cb8 = (CheckBox) findViewById(R.id.checkBox9);
+		CheckBox cb8 = (CheckBox) findViewById(R.id.checkBox8);
 		cb8.setOnCheckedChangeListener(check_box);
-		CheckBox cb9 = (CheckBox) findViewById(R.id.checkBox10);
+		CheckBox cb9 = (CheckBox) findViewById(R.id.checkBox9);
 		cb9.setOnCheckedChangeListener(check_box);
-		CheckBox cb10 = (CheckBox) findViewById(R.id.checkBox11);
+		CheckBox cb10 = (CheckBox) findViewById(R.id.checkBox10);
 		cb10.setOnCheckedChangeListener(check_box);
-		CheckBox cb11 = (CheckBox) findViewById(R.id.checkBox12);
+		CheckBox cb11 = (CheckBox) findViewById(R.id.checkBox11);
 		cb11.setOnCheckedChangeListener(check_box);
-		CheckBox cb12 = (CheckBox) findViewById(R.id.checkBox13);
+		CheckBox cb12 = (CheckBox) findViewById(R.id.checkBox12);
 		cb12.setOnCheckedChangeListener(check_box);
-		CheckBox cb13 = (CheckBox) findViewById(R.id.checkBox14);
+		CheckBox cb13 = (CheckBox) findViewById(R.id.checkBox13);
 		cb13.setOnCheckedChangeListener(check_box);
-		CheckBox cb14 = (CheckBox) findViewById(R.id.checkBox15);
+		CheckBox cb14 = (CheckBox) findViewById(R.id.checkBox14);
 		cb14.setOnCheckedChangeListener(check_box);
-		CheckBox cb15 = (CheckBox) findViewById(R.id.checkBox16);
+		CheckBox cb15 = (CheckBox) findViewById(R.id.checkBox15);
 		cb15.setOnCheckedChangeListener(check_box);
+		CheckBox cb16 = (CheckBox) findViewById(R.id.checkBox16);
+		cb16.setOnCheckedChangeListener(check_box);
 
 		// The fields keep references so that presets and Clear All can change the boxes.
 		// setChecked on them fires check_box, which keeps idArray in step with what is shown.
@@ -1622,13 +1622,13 @@ public class TR7PROMain extends Activity {
 			break;
 
 		case 1:
-			View orange = findViewById(R.id.setOutput2);
-			orange.setVisibility(View.VISIBLE);
+			View white = findViewById(R.id.setOutput2);
+			white.setVisibility(View.VISIBLE);
 			break;
 
 		case 2:
-			View dark = findViewById(R.id.setOutput3);
-			dark.setVisibility(View.VISIBLE);
+			View orange = findViewById(R.id.setOutput3);
+			orange.setVisibility(View.VISIBLE);
 			break;
 
 		case 3:
@@ -1648,13 +1648,13 @@ public class TR7PROMain extends Activity {
 			break;
 
 		case 1:
-			View orange = findViewById(R.id.setOutput2);
-			orange.setVisibility(View.INVISIBLE);
+			View white = findViewById(R.id.setOutput2);
+			white.setVisibility(View.INVISIBLE);
 			break;
 
 		case 2:
-			View dark = findViewById(R.id.setOutput3);
-			dark.setVisibility(View.INVISIBLE);
+			View orange = findViewById(R.id.setOutput3);
+			orange.setVisibility(View.INVISIBLE);
 			break;
 
 		case 3:
