@@ -18,7 +18,7 @@ public class TR7PROAboutus  extends Activity {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		super.onCreate(savedInstanceState);
 		// The button exists only because about_us was set as the content view above.
-		Button goback = (Button) findViewById(R.id.goback);
+		Button goback = findViewById(R.id.goback);
 		goback.setOnClickListener(gobackButton);
 
 	}

@@ -127,38 +127,38 @@ public class TR7PROConfigureInput extends Activity {
         savedWire4Pulse = wireSelect.getIntArray("Input Wire 4 Pulse");
         
         
-        RadioGroup rGroup = (RadioGroup)findViewById(R.id.TypeTrigger);
+        RadioGroup rGroup = findViewById(R.id.TypeTrigger);
         rGroup.setOnCheckedChangeListener(type_of_triggerGroup);
-        rGroup = (RadioGroup)findViewById(R.id.DisableEnable);
+        rGroup = findViewById(R.id.DisableEnable);
         rGroup.setOnCheckedChangeListener(disable_enableGroup);
-        rGroup = (RadioGroup)findViewById(R.id.contOneTime);
+        rGroup = findViewById(R.id.contOneTime);
         rGroup.setOnCheckedChangeListener(cont_one_timeGroup);
         // assigning all of the radio buttons
-        this.disable_button = (RadioButton)findViewById(R.id.disableButton);
-        this.enable_button = (RadioButton)findViewById(R.id.enableButton); 
-        this.constant_trigger_button = (RadioButton)findViewById(R.id.constant_trigger);
-        this.pulse_trigger_button = (RadioButton)findViewById(R.id.pulse_trigger);
-        this.cont_trigger_button = (RadioButton)findViewById(R.id.continuous_trigger);
-        this.one_trigger_button = (RadioButton)findViewById(R.id.oneTime_trigger);
+        this.disable_button = findViewById(R.id.disableButton);
+        this.enable_button = findViewById(R.id.enableButton); 
+        this.constant_trigger_button = findViewById(R.id.constant_trigger);
+        this.pulse_trigger_button = findViewById(R.id.pulse_trigger);
+        this.cont_trigger_button = findViewById(R.id.continuous_trigger);
+        this.one_trigger_button = findViewById(R.id.oneTime_trigger);
         //assigning all of the TextViews
-        this.wireColorEnableDisable = (TextView)findViewById(R.id.textView13);
-        this.enableDisable = (TextView)findViewById(R.id.textView11);
-        this.wireColorPositiveNegative = (TextView)findViewById(R.id.textView14);
-        this.positiveNegative = (TextView)findViewById(R.id.textView3);
-        this.wireColorConstantPulse = (TextView)findViewById(R.id.textView15);
-        this.constantPulse = (TextView)findViewById(R.id.textView4);
-        this.inputTitle = (TextView)findViewById(R.id.textView1);
-        this.contOne = (TextView)findViewById(R.id.textView16);
+        this.wireColorEnableDisable = findViewById(R.id.textView13);
+        this.enableDisable = findViewById(R.id.textView11);
+        this.wireColorPositiveNegative = findViewById(R.id.textView14);
+        this.positiveNegative = findViewById(R.id.textView3);
+        this.wireColorConstantPulse = findViewById(R.id.textView15);
+        this.constantPulse = findViewById(R.id.textView4);
+        this.inputTitle = findViewById(R.id.textView1);
+        this.contOne = findViewById(R.id.textView16);
         //assigning all of the edittexts
-        this.numberOfPulses = (EditText)findViewById(R.id.NumberOfPulses);
-        this.minutes = (EditText)findViewById(R.id.Minutes);
-        this.seconds = (EditText)findViewById(R.id.Seconds);
-        this.milliseconds = (EditText)findViewById(R.id.Milliseconds);
+        this.numberOfPulses = findViewById(R.id.NumberOfPulses);
+        this.minutes = findViewById(R.id.Minutes);
+        this.seconds = findViewById(R.id.Seconds);
+        this.milliseconds = findViewById(R.id.Milliseconds);
         //assigning push buttons
-        this.accept = (Button)findViewById(R.id.inputAccept);
+        this.accept = findViewById(R.id.inputAccept);
         this.accept.setOnClickListener(acceptButton);
-        this.save = (Button)findViewById(R.id.inputSave);
-        this.load = (Button)findViewById(R.id.inputLoad);
+        this.save = findViewById(R.id.inputSave);
+        this.load = findViewById(R.id.inputLoad);
         
         // setting default
         defaultWire1();
@@ -1343,7 +1343,7 @@ public class TR7PROConfigureInput extends Activity {
 		tv.setVisibility(View.VISIBLE);
 		View TypeOfTriggerGroup = findViewById(R.id.TypeTrigger);
 		TypeOfTriggerGroup.setVisibility(View.VISIBLE);
-		RadioButton Pulse_button = (RadioButton)findViewById(R.id.pulse_trigger);
+		RadioButton Pulse_button = findViewById(R.id.pulse_trigger);
 		
 		tv = findViewById(R.id.textView16);
 		tv.setVisibility(View.VISIBLE);

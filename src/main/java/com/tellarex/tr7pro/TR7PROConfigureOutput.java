@@ -139,69 +139,69 @@ public class TR7PROConfigureOutput extends Activity {
         savedWire4 = wireSelect.getBooleanArray("Output Wire 4");
         savedWire4Pulse = wireSelect.getIntArray("Output Wire 4 Pulse");
         
-        RadioGroup positiveNegativeGroup = (RadioGroup)findViewById(R.id.outputPositiveNegative);
+        RadioGroup positiveNegativeGroup = findViewById(R.id.outputPositiveNegative);
         positiveNegativeGroup.setOnCheckedChangeListener(pos_negGroup);
         
-        RadioGroup enableDisableGroup = (RadioGroup)findViewById(R.id.outputEnableDisable);
+        RadioGroup enableDisableGroup = findViewById(R.id.outputEnableDisable);
         enableDisableGroup.setOnCheckedChangeListener(disable_enable);
         
-        RadioGroup constantPulseGroup = (RadioGroup)findViewById(R.id.outputConstantPulse);
+        RadioGroup constantPulseGroup = findViewById(R.id.outputConstantPulse);
         constantPulseGroup.setOnCheckedChangeListener(constant_pulse);
         
-        output_disable_button = (RadioButton)findViewById(R.id.outputDisable);
-        output_enable_button = (RadioButton)findViewById(R.id.outputEnable);
-        output_positive_button = (RadioButton)findViewById(R.id.outputPositive);
-        output_negative_button = (RadioButton)findViewById(R.id.outputNegative);
-        output_constant_button = (RadioButton)findViewById(R.id.outputConstant);
-        output_pulse_button = (RadioButton)findViewById(R.id.outputPulse);
-        output_unlatch_button = (RadioButton)findViewById(R.id.outputUnlatch);
-        output_toggle_button = (RadioButton)findViewById(R.id.outputToggle);
+        output_disable_button = findViewById(R.id.outputDisable);
+        output_enable_button = findViewById(R.id.outputEnable);
+        output_positive_button = findViewById(R.id.outputPositive);
+        output_negative_button = findViewById(R.id.outputNegative);
+        output_constant_button = findViewById(R.id.outputConstant);
+        output_pulse_button = findViewById(R.id.outputPulse);
+        output_unlatch_button = findViewById(R.id.outputUnlatch);
+        output_toggle_button = findViewById(R.id.outputToggle);
         
-        cb1 = (CheckBox)findViewById(R.id.checkBox1);
+        cb1 = findViewById(R.id.checkBox1);
         cb1.setOnCheckedChangeListener(outputDelay);
         
-        cb2 = (CheckBox)findViewById(R.id.checkBox2);
+        cb2 = findViewById(R.id.checkBox2);
         cb2.setOnCheckedChangeListener(postOutDelay);
 
-        cb3 = (CheckBox)findViewById(R.id.checkBox3);
+        cb3 = findViewById(R.id.checkBox3);
         cb3.setOnCheckedChangeListener(outputFinal);
         
-        wireColorEnableDisable = (TextView)findViewById(R.id.textView19);
-        enableDisable = (TextView)findViewById(R.id.textView3);
-        wireColorPositiveNegative = (TextView)findViewById(R.id.textView20);
-        positiveNegative = (TextView)findViewById(R.id.textView4);
-        wireColorOutDelay = (TextView)findViewById(R.id.textView22);
-        outDelay = (TextView)findViewById(R.id.textView5);
-        wireColorPostDelay = (TextView)findViewById(R.id.textView24);
-        postDelay = (TextView)findViewById(R.id.textView25);
-        wireColorConstantPulse = (TextView)findViewById(R.id.textView21);
-        constantPulse = (TextView)findViewById(R.id.textView10);
-        wireColorInputTrigger = (TextView)findViewById(R.id.textView23);
-        inputTrigger = (TextView)findViewById(R.id.textView17);
-        notification = (TextView)findViewById(R.id.textView18);
-        outputTitle = (TextView)findViewById(R.id.textView1);
+        wireColorEnableDisable = findViewById(R.id.textView19);
+        enableDisable = findViewById(R.id.textView3);
+        wireColorPositiveNegative = findViewById(R.id.textView20);
+        positiveNegative = findViewById(R.id.textView4);
+        wireColorOutDelay = findViewById(R.id.textView22);
+        outDelay = findViewById(R.id.textView5);
+        wireColorPostDelay = findViewById(R.id.textView24);
+        postDelay = findViewById(R.id.textView25);
+        wireColorConstantPulse = findViewById(R.id.textView21);
+        constantPulse = findViewById(R.id.textView10);
+        wireColorInputTrigger = findViewById(R.id.textView23);
+        inputTrigger = findViewById(R.id.textView17);
+        notification = findViewById(R.id.textView18);
+        outputTitle = findViewById(R.id.textView1);
         
-        delayMinutes = (EditText)findViewById(R.id.editText1);
-        delaySeconds = (EditText)findViewById(R.id.editText2);
-        delayMilliseconds = (EditText)findViewById(R.id.editText3);		
+        delayMinutes = findViewById(R.id.editText1);
+        delaySeconds = findViewById(R.id.editText2);
+        delayMilliseconds = findViewById(R.id.editText3);		
     
-        postMinutes = (EditText)findViewById(R.id.editText8);
-        postSeconds = (EditText)findViewById(R.id.editText9);
-        postMilliseconds = (EditText)findViewById(R.id.editText10);
+        postMinutes = findViewById(R.id.editText8);
+        postSeconds = findViewById(R.id.editText9);
+        postMilliseconds = findViewById(R.id.editText10);
         
-        numberOfPulses = (EditText)findViewById(R.id.editText4);
-        minutes = (EditText)findViewById(R.id.EditText03);
-        seconds = (EditText)findViewById(R.id.EditText01);
-        milliseconds = (EditText)findViewById(R.id.EditText02);
-        offMinutes = (EditText)findViewById(R.id.editText5);
-        offSeconds = (EditText)findViewById(R.id.editText6);
-        offMilliseconds = (EditText)findViewById(R.id.editText7);
+        numberOfPulses = findViewById(R.id.editText4);
+        minutes = findViewById(R.id.EditText03);
+        seconds = findViewById(R.id.EditText01);
+        milliseconds = findViewById(R.id.EditText02);
+        offMinutes = findViewById(R.id.editText5);
+        offSeconds = findViewById(R.id.editText6);
+        offMilliseconds = findViewById(R.id.editText7);
         
-        accept = (Button)findViewById(R.id.outputAccept);
+        accept = findViewById(R.id.outputAccept);
         accept.setOnClickListener(acceptButton);
         
-        save = (Button)findViewById(R.id.outputSave);
-        load = (Button)findViewById(R.id.outputLoad);
+        save = findViewById(R.id.outputSave);
+        load = findViewById(R.id.outputLoad);
         
         // The defaults run before the selected wire's case. This also builds all four notification
         // messages, which the switch below needs.
@@ -2453,7 +2453,7 @@ public class TR7PROConfigureOutput extends Activity {
 		tv21.setVisibility(View.VISIBLE);
 		View ConstantPulseRadioGroup = findViewById(R.id.outputConstantPulse);
 		ConstantPulseRadioGroup.setVisibility(View.VISIBLE);
-		RadioButton outputPulseButton = (RadioButton)findViewById(R.id.outputPulse);
+		RadioButton outputPulseButton = findViewById(R.id.outputPulse);
 		View tv17 = findViewById(R.id.textView17);
 		tv17.setVisibility(View.VISIBLE);
 		View tv23 = findViewById(R.id.textView23);

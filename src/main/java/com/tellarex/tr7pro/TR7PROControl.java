@@ -165,7 +165,7 @@ public class TR7PROControl extends Activity {
 
 			// The view is looked up again on each touch, to change its background between pressed
 			// and released.
-			BROWN = (TextView) findViewById(R.id.brownButton);
+			BROWN = findViewById(R.id.brownButton);
 
 			// A press only drives switch 0 while its checkbox is checked and the toggle is not
 			// holding it on. Otherwise the event is swallowed with no change.
@@ -203,7 +203,7 @@ public class TR7PROControl extends Activity {
 			Message status_message;
 			status_message = Message.obtain(handler, SEND);
 
-			GREEN = (TextView) findViewById(R.id.greenButton);
+			GREEN = findViewById(R.id.greenButton);
 
 			if (checks[1] == 1 && toggleOn[1] == 0) {
 				switch (event.getAction()) {
@@ -235,7 +235,7 @@ public class TR7PROControl extends Activity {
 			Message status_message;
 			status_message = Message.obtain(handler, SEND);
 
-			GREY = (TextView) findViewById(R.id.darkButton);
+			GREY = findViewById(R.id.darkButton);
 
 			if (checks[2] == 1 && toggleOn[2] == 0) {
 
@@ -269,7 +269,7 @@ public class TR7PROControl extends Activity {
 			Message status_message;
 			status_message = Message.obtain(handler, SEND);
 
-			PURPLE = (TextView) findViewById(R.id.purpleButton);
+			PURPLE = findViewById(R.id.purpleButton);
 
 			if (checks[3] == 1 && toggleOn[3] == 0) {
 				switch (event.getAction()) {
@@ -417,35 +417,35 @@ public class TR7PROControl extends Activity {
 				USBAccessoryWhat);
 
 		// within the UI for button pressed or not on touch screen
-		brown = (Button) findViewById(R.id.brownButton);
+		brown = findViewById(R.id.brownButton);
 		brown.setOnTouchListener(brownWire);
-		green = (Button) findViewById(R.id.greenButton);
+		green = findViewById(R.id.greenButton);
 		green.setOnTouchListener(greenWire);
-		grey = (Button) findViewById(R.id.darkButton);
+		grey = findViewById(R.id.darkButton);
 		grey.setOnTouchListener(greyWire);
-		purple = (Button) findViewById(R.id.purpleButton);
+		purple = findViewById(R.id.purpleButton);
 		purple.setOnTouchListener(purpleWire);
 
 		//configuration and the checkbox for each switch
-		configure = (Button) findViewById(R.id.configure);
+		configure = findViewById(R.id.configure);
 		configure.setOnClickListener(configureButton);
-		first = (CheckBox) findViewById(R.id.checkBox1);
+		first = findViewById(R.id.checkBox1);
 		first.setOnCheckedChangeListener(check1);
-		second = (CheckBox) findViewById(R.id.checkBox2);
+		second = findViewById(R.id.checkBox2);
 		second.setOnCheckedChangeListener(check2);
-		third = (CheckBox) findViewById(R.id.checkBox3);
+		third = findViewById(R.id.checkBox3);
 		third.setOnCheckedChangeListener(check3);
-		fourth = (CheckBox) findViewById(R.id.checkBox4);
+		fourth = findViewById(R.id.checkBox4);
 		fourth.setOnCheckedChangeListener(check4);
 
 		//what happens when a toggle is pressed
-		one = (ToggleButton) findViewById(R.id.toggleButton1);
+		one = findViewById(R.id.toggleButton1);
 		one.setOnCheckedChangeListener(toggle1);
-		two = (ToggleButton) findViewById(R.id.toggleButton2);
+		two = findViewById(R.id.toggleButton2);
 		two.setOnCheckedChangeListener(toggle2);
-		three = (ToggleButton) findViewById(R.id.toggleButton3);
+		three = findViewById(R.id.toggleButton3);
 		three.setOnCheckedChangeListener(toggle3);
-		four = (ToggleButton) findViewById(R.id.toggleButton4);
+		four = findViewById(R.id.toggleButton4);
 		four.setOnCheckedChangeListener(toggle4);
 	}
 

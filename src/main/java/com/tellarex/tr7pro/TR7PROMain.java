@@ -223,95 +223,95 @@ public class TR7PROMain extends Activity {
 		 * Set up Intent to Outputs/Inputs. *
 		 * Also Set up Check Boxes.         *
 		 ************************************/
-		Button input1 = (Button) findViewById(R.id.setInput1);
+		Button input1 = findViewById(R.id.setInput1);
 		// All four input buttons share one listener, which tells them apart by view id; the output
 		// buttons below do the same.
 		input1.setOnClickListener(input);
-		Button input2 = (Button) findViewById(R.id.setInput2);
+		Button input2 = findViewById(R.id.setInput2);
 		input2.setOnClickListener(input);
-		Button input3 = (Button) findViewById(R.id.setInput3);
+		Button input3 = findViewById(R.id.setInput3);
 		input3.setOnClickListener(input);
-		Button input4 = (Button) findViewById(R.id.setInput4);
+		Button input4 = findViewById(R.id.setInput4);
 		input4.setOnClickListener(input);
-		Button output1 = (Button) findViewById(R.id.setOutput1);
+		Button output1 = findViewById(R.id.setOutput1);
 		output1.setOnClickListener(output);
-		Button output2 = (Button) findViewById(R.id.setOutput2);
+		Button output2 = findViewById(R.id.setOutput2);
 		output2.setOnClickListener(output);
-		Button output3 = (Button) findViewById(R.id.setOutput3);
+		Button output3 = findViewById(R.id.setOutput3);
 		output3.setOnClickListener(output);
-		Button output4 = (Button) findViewById(R.id.setOutput4);
+		Button output4 = findViewById(R.id.setOutput4);
 		output4.setOnClickListener(output);
 
 		// These locals shadow the cb fields of the same names and only attach listeners; the
 		// fields are filled from the same ids further down. Every box reports to setCheckbox
 		// through check_box.
-		CheckBox cb1 = (CheckBox) findViewById(R.id.checkBox1);
+		CheckBox cb1 = findViewById(R.id.checkBox1);
 		cb1.setOnCheckedChangeListener(check_box);
-		CheckBox cb2 = (CheckBox) findViewById(R.id.checkBox2);
+		CheckBox cb2 = findViewById(R.id.checkBox2);
 		cb2.setOnCheckedChangeListener(check_box);
-		CheckBox cb3 = (CheckBox) findViewById(R.id.checkBox3);
+		CheckBox cb3 = findViewById(R.id.checkBox3);
 		cb3.setOnCheckedChangeListener(check_box);
-		CheckBox cb4 = (CheckBox) findViewById(R.id.checkBox4);
+		CheckBox cb4 = findViewById(R.id.checkBox4);
 		cb4.setOnCheckedChangeListener(check_box);
-		CheckBox cb5 = (CheckBox) findViewById(R.id.checkBox5);
+		CheckBox cb5 = findViewById(R.id.checkBox5);
 		cb5.setOnCheckedChangeListener(check_box);
-		CheckBox cb6 = (CheckBox) findViewById(R.id.checkBox6);
+		CheckBox cb6 = findViewById(R.id.checkBox6);
 		cb6.setOnCheckedChangeListener(check_box);
-		CheckBox cb7 = (CheckBox) findViewById(R.id.checkBox7);
+		CheckBox cb7 = findViewById(R.id.checkBox7);
 		cb7.setOnCheckedChangeListener(check_box);
-		CheckBox cb8 = (CheckBox) findViewById(R.id.checkBox8);
+		CheckBox cb8 = findViewById(R.id.checkBox8);
 		cb8.setOnCheckedChangeListener(check_box);
-		CheckBox cb9 = (CheckBox) findViewById(R.id.checkBox9);
+		CheckBox cb9 = findViewById(R.id.checkBox9);
 		cb9.setOnCheckedChangeListener(check_box);
-		CheckBox cb10 = (CheckBox) findViewById(R.id.checkBox10);
+		CheckBox cb10 = findViewById(R.id.checkBox10);
 		cb10.setOnCheckedChangeListener(check_box);
-		CheckBox cb11 = (CheckBox) findViewById(R.id.checkBox11);
+		CheckBox cb11 = findViewById(R.id.checkBox11);
 		cb11.setOnCheckedChangeListener(check_box);
-		CheckBox cb12 = (CheckBox) findViewById(R.id.checkBox12);
+		CheckBox cb12 = findViewById(R.id.checkBox12);
 		cb12.setOnCheckedChangeListener(check_box);
-		CheckBox cb13 = (CheckBox) findViewById(R.id.checkBox13);
+		CheckBox cb13 = findViewById(R.id.checkBox13);
 		cb13.setOnCheckedChangeListener(check_box);
-		CheckBox cb14 = (CheckBox) findViewById(R.id.checkBox14);
+		CheckBox cb14 = findViewById(R.id.checkBox14);
 		cb14.setOnCheckedChangeListener(check_box);
-		CheckBox cb15 = (CheckBox) findViewById(R.id.checkBox15);
+		CheckBox cb15 = findViewById(R.id.checkBox15);
 		cb15.setOnCheckedChangeListener(check_box);
-		CheckBox cb16 = (CheckBox) findViewById(R.id.checkBox16);
+		CheckBox cb16 = findViewById(R.id.checkBox16);
 		cb16.setOnCheckedChangeListener(check_box);
 
 		// The fields keep references so that presets and Clear All can change the boxes.
 		// setChecked on them fires check_box, which keeps idArray in step with what is shown.
-		this.cb1 = (CheckBox) findViewById(R.id.checkBox1);
-		this.cb2 = (CheckBox) findViewById(R.id.checkBox2);
-		this.cb3 = (CheckBox) findViewById(R.id.checkBox3);
-		this.cb4 = (CheckBox) findViewById(R.id.checkBox4);
-		this.cb5 = (CheckBox) findViewById(R.id.checkBox5);
-		this.cb6 = (CheckBox) findViewById(R.id.checkBox6);
-		this.cb7 = (CheckBox) findViewById(R.id.checkBox7);
-		this.cb8 = (CheckBox) findViewById(R.id.checkBox8);
-		this.cb9 = (CheckBox) findViewById(R.id.checkBox9);
-		this.cb10 = (CheckBox) findViewById(R.id.checkBox10);
-		this.cb11 = (CheckBox) findViewById(R.id.checkBox11);
-		this.cb12 = (CheckBox) findViewById(R.id.checkBox12);
-		this.cb13 = (CheckBox) findViewById(R.id.checkBox13);
-		this.cb14 = (CheckBox) findViewById(R.id.checkBox14);
-		this.cb15 = (CheckBox) findViewById(R.id.checkBox15);
-		this.cb16 = (CheckBox) findViewById(R.id.checkBox16);
+		this.cb1 = findViewById(R.id.checkBox1);
+		this.cb2 = findViewById(R.id.checkBox2);
+		this.cb3 = findViewById(R.id.checkBox3);
+		this.cb4 = findViewById(R.id.checkBox4);
+		this.cb5 = findViewById(R.id.checkBox5);
+		this.cb6 = findViewById(R.id.checkBox6);
+		this.cb7 = findViewById(R.id.checkBox7);
+		this.cb8 = findViewById(R.id.checkBox8);
+		this.cb9 = findViewById(R.id.checkBox9);
+		this.cb10 = findViewById(R.id.checkBox10);
+		this.cb11 = findViewById(R.id.checkBox11);
+		this.cb12 = findViewById(R.id.checkBox12);
+		this.cb13 = findViewById(R.id.checkBox13);
+		this.cb14 = findViewById(R.id.checkBox14);
+		this.cb15 = findViewById(R.id.checkBox15);
+		this.cb16 = findViewById(R.id.checkBox16);
 
 		/*************
 		 * Buttons   *
 		 *************/
-		send = (Button) findViewById(R.id.sendToTR8);
+		send = findViewById(R.id.sendToTR8);
 		send.setOnClickListener(sendToTR8);
 
-		control = (Button) findViewById(R.id.Control);
+		control = findViewById(R.id.Control);
 		control.setOnClickListener(controlTR8);
 
-		clearAll = (Button) findViewById(R.id.buttonClearAll);
+		clearAll = findViewById(R.id.buttonClearAll);
 		clearAll.setOnClickListener(clearTR8);
 
-		setUp = (Button) findViewById(R.id.setUp);
+		setUp = findViewById(R.id.setUp);
 		setUp.setOnClickListener(setUpGuide);
-		testScroll = (Button) findViewById(R.id.scrollTest);
+		testScroll = findViewById(R.id.scrollTest);
 		testScroll.setOnClickListener(scrollTest);
 
 		/*************
@@ -325,12 +325,12 @@ public class TR7PROMain extends Activity {
 		/*************
 		 * TextView  *
 		 *************/
-		notifyText = (TextView) findViewById(R.id.notifyText);
+		notifyText = findViewById(R.id.notifyText);
 
 		/*****************
 		 * Spinner       *
 		 *****************/
-		spinner = (Spinner) findViewById(R.id.spinner1);
+		spinner = findViewById(R.id.spinner1);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, presets);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
