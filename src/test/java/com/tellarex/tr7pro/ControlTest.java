@@ -63,8 +63,8 @@ public class ControlTest {
 
 	@Test
 	public void overrideToggleAndTouchButtonSendTheirBits() throws Exception {
-		CheckBox box = (CheckBox) control.findViewById(R.id.checkBox1);
-		ToggleButton toggle = (ToggleButton) control.findViewById(R.id.toggleButton1);
+		CheckBox box = control.findViewById(R.id.checkBox1);
+		ToggleButton toggle = control.findViewById(R.id.toggleButton1);
 		View brown = control.findViewById(R.id.brownButton);
 
 		box.setChecked(true);
@@ -110,8 +110,8 @@ public class ControlTest {
 
 	@Test
 	public void uncheckingOverrideTurnsItsToggleOffAndButtonsRestInTheirColours() throws Exception {
-		CheckBox box = (CheckBox) control.findViewById(R.id.checkBox2);
-		ToggleButton toggle = (ToggleButton) control.findViewById(R.id.toggleButton2);
+		CheckBox box = control.findViewById(R.id.checkBox2);
+		ToggleButton toggle = control.findViewById(R.id.toggleButton2);
 		box.setChecked(true);
 		toggle.setChecked(true);
 		box.setChecked(false);

@@ -60,7 +60,7 @@ public class ScreensTest {
 	@Test
 	public void scrollTestButtonOpensScrollTest() {
 		TR7PROScrollTest scroll = open(TR7PROScrollTest.class, R.id.scrollTest);
-		ViewGroup content = (ViewGroup) scroll.findViewById(android.R.id.content);
+		ViewGroup content = scroll.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof ScrollView);
 	}
 }
